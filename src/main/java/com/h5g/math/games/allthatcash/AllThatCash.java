@@ -249,8 +249,7 @@ public class AllThatCash extends SlotEngine implements DynamicGamePlay{
 	        	winningStopList = new ArrayList<int[]>();
 	        	for (j = 1; j < getNumberOfReels(); j++) {
 	        		// Each reel after the dollar sign is one decimal digit of the cash value
-	        		cashValue = (long) (cashValue + (long) visibleWindow[j][getPaylines()[i][j]]
-	        				* Math.pow(10.0, getNumberOfReels() - j - 1));
+	        		cashValue += visibleWindow[j][getPaylines()[i][j]] * Math.pow(10.0, getNumberOfReels() - j - 1);
 
 	        		winningStopList.add(new int[]
 	        				{
